@@ -7,7 +7,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.java.JavaPlugin;
 
-import tv.mivofen.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 import tv.mivofen.guiteleport.command.GuiTeleportCustomCommand;
 import tv.mivofen.guiteleport.lang.LangManager;
 import tv.mivofen.guiteleport.listener.GuiTeleportListener;

@@ -1,0 +1,22 @@
+// Stand-in for Bukkit's PluginDescriptionFile: a plugin.yml.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile {
+
+    private final Map<String, Object> map;
+
+    public PluginDescriptionFile(InputStream stream) {
+        map = new Yaml().load(stream);
+    }
+
+    public String getName() { return String.valueOf(map.get("name")); }
+    public String getVersion() { return String.valueOf(map.get("version")); }
+    public String getMain() { return String.valueOf(map.get("main")); }
+    public List<String> getAuthors() { return List.of(String.valueOf(map.get("author"))); }
+}
