@@ -1,8 +1,5 @@
 package tv.mivofen.guiteleport;
 
-/**
- * The plug-in's permissions; each is declared in plugin.yml under its node.
- */
 public enum Permission {
 
     RUN_COMMAND("guiteleport.use")

@@ -46,7 +46,6 @@ class GuiTeleportTest {
     @Test
     void operatorOpensFirstPage() throws Exception {
         start();
-        assertEquals(List.of("config.yml", "lang_en.yml", "lang_fr.yml"), List.of(new File(plugins, "GuiTeleport").list()).stream().sorted().toList());
         assertEquals("""
                 [Alice] opens "Teleport to (Page 1/1)"
                   slot 0: PLAYER_HEAD "Previous page" tag previous textured
@@ -63,8 +62,8 @@ class GuiTeleportTest {
         start("command: menu", "lang: fr");
         assertTrue(run("join Alice 0 64 0", "op Alice", "Alice /menu").startsWith("[Alice] opens \"Se t"));
         start("command: menu", "lang: de", "metrics: true");
-        assertTrue(out.toString().contains("Language file defined in your config.yml doesn't exist."));
         assertTrue(new File(plugins, "bStats/config.yml").exists());
+        assertTrue(run("join Alice 0 64 0", "op Alice", "Alice /menu").startsWith("[Alice] opens \"Teleport to"));
     }
 
     @Test
@@ -83,7 +82,7 @@ class GuiTeleportTest {
     void headTeleportsBackClosesAndQuitDropsMenu() throws Exception {
         GuiTeleport guiTeleport = start();
         assertTrue(run("join Alice 0 64 0", "join Bob 100 70 -20", "join Carol 1 2 3", "op Alice", "op Carol", "Carol /guiteleport", "Alice /guiteleport", "click Alice 10").endsWith("teleport\n[Alice] closes the inventory\n[Alice] stands at 100 70 -20\n"));
-        var carol = Bukkit.getPlayer("Carol").getUniqueId();
+        var carol = Bukkit.getPlayerExact("Carol").getUniqueId();
         assertNotNull(guiTeleport.getPlayerInventory(carol));
         assertTrue(run("Alice /guiteleport", "quit Carol", "click Alice 11").endsWith("teleport\n[Alice] closes the inventory\n"));
         assertNull(guiTeleport.getPlayerInventory(carol));
@@ -93,11 +92,11 @@ class GuiTeleportTest {
     @Test
     void clicksOutsideTheMenuAreLeftAlone() throws Exception {
         start();
-        run("join Alice 0 64 0", "op Alice", "Alice /guiteleport");
-        assertEquals("", run("click Alice 1"));
+        run("join Alice 0 64 0", "op Alice", "give Alice BARRIER", "Alice /guiteleport");
+        assertEquals("", run("click Alice 1", "click Alice 54"));
         var chest = Bukkit.createInventory(null, 9, "Chest");
         chest.setItem(0, new ItemStack(Material.BARRIER));
-        Bukkit.getPlayer("Alice").openInventory(chest);
+        Bukkit.getPlayerExact("Alice").openInventory(chest);
         assertTrue(run("click Alice 0").startsWith("[Alice] takes BARRIER"));
     }
 

@@ -12,6 +12,7 @@ import java.util.Objects;
 import org.bukkit.command.CommandMap;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scheduler.BukkitTask;
@@ -40,24 +41,24 @@ public class Server {
         for (String line; (line = reader.readLine()) != null && !line.equals("stop"); )
             server.handle(line);
         server.pluginManager.disablePlugins();
-        // bStats' thread would keep the console alive
         System.exit(0);
     }
 
     public void handle(String line) {
         String[] words = line.split(" ", 3);
-        Player player = Bukkit.getPlayer(words.length > 1 ? words[1] : "");
+        Player player = Bukkit.getPlayerExact(words.length > 1 ? words[1] : "");
         try {
             switch (words[0]) {
                 case "join" -> players.add(new Player(words[1], words[2]));
                 case "op" -> player.setOp(true);
+                case "give" -> player.getInventory().setItem(0, new ItemStack(Material.valueOf(words[2])));
                 case "click" -> player.click(Integer.parseInt(words[2]));
                 case "quit" -> {
                     pluginManager.callEvent(new PlayerQuitEvent(player));
                     players.remove(player);
                 }
                 case "tab" -> player.sendMessage("suggestions: " + Objects.requireNonNullElse(commandMap.tabComplete(player, words[2].substring(1)), List.of()));
-                default -> commandMap.dispatch(Bukkit.getPlayer(words[0]), line.substring(line.indexOf('/') + 1));
+                default -> commandMap.dispatch(Bukkit.getPlayerExact(words[0]), line.substring(line.indexOf('/') + 1));
             }
         } catch (Exception exception) {
             System.out.println("Error: " + exception);

@@ -13,7 +13,7 @@ public class LangManager {
 
     /**
      * Copies lang_en.yml and lang_fr.yml into the data folder without overwriting existing copies,
-     * then loads lang_<lang>.yml. If that file is missing, nothing is loaded.
+     * then loads lang_<lang>.yml. If that file is missing, lang_en.yml is loaded.
      */
     public LangManager(GuiTeleport guiTeleport) {
         this.guiTeleport = guiTeleport;
@@ -24,7 +24,7 @@ public class LangManager {
         File file = new File(this.guiTeleport.getDataFolder(), "lang_" + this.guiTeleport.getConfig().getString("lang") + ".yml");
         if (!file.exists()) {
             System.out.println("Language file defined in your config.yml doesn't exist.");
-            return;
+            file = new File(this.guiTeleport.getDataFolder(), "lang_en.yml");
         }
         // Load File
         yamlConfiguration = YamlConfiguration.loadConfiguration(file);

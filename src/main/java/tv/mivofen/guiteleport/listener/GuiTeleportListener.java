@@ -63,6 +63,8 @@ public class GuiTeleportListener implements Listener {
 
         ItemStack clickedItem = event.getCurrentItem();
         ItemMeta clickedItemMeta = clickedItem.getItemMeta();
+        if (clickedItemMeta.getLocalizedName() == null)
+            return;
 
         Integer currentPage = guiTeleport.getPlayerPage(player.getUniqueId());
 
@@ -87,7 +89,7 @@ public class GuiTeleportListener implements Listener {
                     player.updateInventory();
                     player.closeInventory();
                     // The target may have left since the GUI was opened
-                    Player target = Bukkit.getPlayer(clickedItemMeta.getDisplayName());
+                    Player target = Bukkit.getPlayerExact(clickedItemMeta.getDisplayName());
                     if (target != null)
                         player.teleport(target);
                     break;

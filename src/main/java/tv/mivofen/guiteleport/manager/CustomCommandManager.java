@@ -19,11 +19,10 @@ public abstract class CustomCommandManager extends Command {
         setPermission(permission);
 
         try {
-            // The server has no getter for its command map
             Field commandMapField = Bukkit.getServer().getClass().getDeclaredField("commandMap");
             commandMapField.setAccessible(true);
             ((CommandMap) commandMapField.get(Bukkit.getServer())).register(command, this);
-        } catch (NoSuchFieldException | IllegalAccessException exception) {
+        } catch (ReflectiveOperationException exception) {
             exception.printStackTrace();
         }
     }

@@ -5,9 +5,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Mivofen {
 
-    /**
-     * Logs the plug-in's name, version and author, and whether it is enabled or disabled.
-     */
     public static void displayCredit(JavaPlugin plugin, boolean disabling) {
         PluginDescriptionFile description = plugin.getDescription();
         plugin.getLogger().info(description.getName() + " v" + description.getVersion() + " by " + String.join(", ", description.getAuthors()) + (disabling ? " disabled" : " enabled"));

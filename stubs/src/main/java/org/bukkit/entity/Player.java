@@ -15,6 +15,7 @@ public class Player implements CommandSender {
     private String position;
     private boolean op;
     private Inventory openInventory;
+    private final Inventory inventory = new Inventory(36, "Inventory");
 
     public Player(String name, String position) {
         this.name = name;
@@ -23,8 +24,8 @@ public class Player implements CommandSender {
 
     public String getName() { return name; }
     public UUID getUniqueId() { return uniqueId; }
+    public Inventory getInventory() { return inventory; }
     public void setOp(boolean op) { this.op = op; }
-    // The console keeps no copy of the client's inventory to send again
     public void updateInventory() {}
 
     @Override
@@ -56,10 +57,13 @@ public class Player implements CommandSender {
     public void click(int slot) throws ReflectiveOperationException {
         if (openInventory == null)
             return;
-        InventoryClickEvent event = new InventoryClickEvent(this, openInventory, openInventory.getItem(slot));
+        // Slots past the open inventory's are the player's own
+        Inventory clicked = slot < openInventory.getSize() ? openInventory : inventory;
+        slot -= clicked == inventory ? openInventory.getSize() : 0;
+        InventoryClickEvent event = new InventoryClickEvent(this, openInventory, clicked.getItem(slot));
         Bukkit.getPluginManager().callEvent(event);
         if (!event.isCancelled() && event.getCurrentItem() != null) {
-            event.getInventory().setItem(slot, null);
+            clicked.setItem(slot, null);
             sendMessage("takes " + event.getCurrentItem() + " from slot " + slot);
         }
     }

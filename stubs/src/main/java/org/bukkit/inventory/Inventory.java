@@ -13,6 +13,7 @@ public class Inventory {
 
     public void setItem(int index, ItemStack item) { items[index] = item; }
     public ItemStack getItem(int index) { return items[index]; }
+    public int getSize() { return items.length; }
 
     @Override
     public String toString() {
