@@ -55,14 +55,13 @@ public class GuiTeleportListener implements Listener {
 
         // Only the exact inventory last opened for this player counts, so other inventories pass
         // through unchanged.
-        if (!event.getInventory().equals(guiPlayerInventory))
+        if (!inventory.equals(guiPlayerInventory))
             return;
 
         // Cancelled before any action so no item can be taken out of the menu.
         event.setCancelled(true);
 
-        ItemStack clickedItem = event.getCurrentItem();
-        ItemMeta clickedItemMeta = clickedItem.getItemMeta();
+        ItemMeta clickedItemMeta = item.getItemMeta();
         if (clickedItemMeta.getLocalizedName() == null)
             return;
 
