@@ -58,14 +58,14 @@ public class GuiTeleportGUI {
         // Button "pageNext" - slot 8
         gui.setItem(8, GuiTeleportGUI.getCustomHeadItem(guiTeleport.getLangManager().getMessage(LangList.NEXT), "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvMTliZjMyOTJlMTI2YTEwNWI1NGViYTcxM2FhMWIxNTJkNTQxYTFkODkzODgyOWM1NjM2NGQxNzhlZDIyYmYifX19", "next")); // Button "pageNext"
         // Button "back" - slot 4
-        ItemStack cancelButton = new ItemStack(Material.BARRIER);
-        ItemMeta cancelButtonMeta = cancelButton.getItemMeta();
-        cancelButtonMeta.setDisplayName(guiTeleport.getLangManager().getMessage(LangList.BACK));
+        ItemStack backButton = new ItemStack(Material.BARRIER);
+        ItemMeta backButtonMeta = backButton.getItemMeta();
+        backButtonMeta.setDisplayName(guiTeleport.getLangManager().getMessage(LangList.BACK));
         // The localized name is the hidden action tag the listener switches on: "back",
         // "previous", "next" or "teleport".
-        cancelButtonMeta.setLocalizedName("back");
-        cancelButton.setItemMeta(cancelButtonMeta);
-        gui.setItem(4, cancelButton);
+        backButtonMeta.setLocalizedName("back");
+        backButton.setItemMeta(backButtonMeta);
+        gui.setItem(4, backButton);
 
         // Playerheads - slot 9 to slot 53 (max amount = 45)
         Integer index = 9;
